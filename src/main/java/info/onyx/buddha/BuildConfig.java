@@ -1,0 +1,10 @@
+package info.onyx.buddha;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+
+	public static final boolean DEBUG = true;
+	
+}
