@@ -162,9 +162,12 @@ public class SeriesOfImages extends Activity {
 			public void run() {
 
 				Intent activityChangeIntenta = new Intent(getApplicationContext() , WelcomePage.class);
+				activityChangeIntenta.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 				startActivity(activityChangeIntenta);
 				overridePendingTransition(R.anim.fade_in, R.anim.fade_out);	//ANIMATION2
 				finish();
+				mp.release();
+				mpb.release();
 
 				new Intent(Intent.ACTION_MAIN);
 			}			
@@ -178,8 +181,6 @@ public class SeriesOfImages extends Activity {
 			
 		 	super.onBackPressed();
 			finish();
-			// Ends the whole process, not just this activity.
-			System.exit(0);	//KILL THE PROCESS COMPLETELY AFTER PRESSING THE BACK KEY
 			mp.stop();
 			mpb.stop();
 			
@@ -231,14 +232,14 @@ public class SeriesOfImages extends Activity {
 
 			}
 
+			// Ends the whole process, not just this activity.
+			System.exit(0);	//KILL THE PROCESS COMPLETELY AFTER PRESSING THE BACK KEY
 		}
 
 		@Override
 		public void onUserLeaveHint() {
 			super.onUserLeaveHint();
 			finish();
-			// Leaving with Home ends the process, the same way Back does.
-			System.exit(0);	//KILL THE PROCESS COMPLETELY AFTER PRESSING THE HOME KEY
 			mp.stop();
 			mpb.stop();
 			
@@ -288,5 +289,7 @@ public class SeriesOfImages extends Activity {
 
 			}
 
+			// Leaving with Home ends the process, the same way Back does.
+			System.exit(0);	//KILL THE PROCESS COMPLETELY AFTER PRESSING THE HOME KEY
 		}
 }

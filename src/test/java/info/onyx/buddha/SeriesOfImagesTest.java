@@ -77,9 +77,11 @@ public class SeriesOfImagesTest {
 		assertFalse(intro.isFinishing());
 
 		idleTo(13);
-		assertEquals(WelcomePage.class.getName(),
-				shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+		Intent welcome = shadowOf(intro).getNextStartedActivity();
+		assertEquals(WelcomePage.class.getName(), welcome.getComponent().getClassName());
 		assertTrue(intro.isFinishing());
+		// Without this flag a device sends the intro the leave hint, which ends the process.
+		assertTrue((welcome.getFlags() & Intent.FLAG_ACTIVITY_NO_USER_ACTION) != 0);
 	}
 
 	@Test
