@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 /**
- * Welcome page: swipes through the eight images of ImageSwipeAdaptera.
+ * Welcome page: swipes through the eight images of ImageSwipeAdapter.
  */
 public class WelcomePage extends Activity {
 
@@ -14,6 +14,6 @@ public class WelcomePage extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.welcomepage);
-		((ViewPager) findViewById(R.id.pager)).setAdapter(new ImageSwipeAdaptera(this));
+		((ViewPager) findViewById(R.id.pager)).setAdapter(new ImageSwipeAdapter(this));
 	}
 }

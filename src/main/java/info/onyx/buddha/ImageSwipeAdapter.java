@@ -12,7 +12,7 @@ import android.widget.ImageView;
  * Pager adapter that shows one full image per page, taken in order from a fixed list of eight
  * drawables.
  */
-public class ImageSwipeAdaptera extends PagerAdapter {
+public class ImageSwipeAdapter extends PagerAdapter {
 
 	Context context;
 
@@ -24,7 +24,7 @@ public class ImageSwipeAdaptera extends PagerAdapter {
 			R.drawable.gautam_buddha_8_life };
 
 	// Keeps the welcome page as the context for the image views.
-	public ImageSwipeAdaptera(WelcomePage welcomePageActivity) {
+	public ImageSwipeAdapter(WelcomePage welcomePageActivity) {
 
 		// The welcome page serves as the context for every ImageView this adapter creates.
 		context = welcomePageActivity;
