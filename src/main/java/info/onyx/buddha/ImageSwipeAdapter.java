@@ -17,7 +17,7 @@ public class ImageSwipeAdapter extends PagerAdapter {
 	Context context;
 
 	// GETTING IMAGE COLLECTION FROM DRAWABLE RESOURCES
-	private int[] images2 = { R.drawable.gautam_buddha_1_life,
+	private int[] images = { R.drawable.gautam_buddha_1_life,
 			R.drawable.gautam_buddha_2_life, R.drawable.gautam_buddha_3_life,
 			R.drawable.gautam_buddha_4_life, R.drawable.gautam_buddha_5_life,
 			R.drawable.gautam_buddha_6_life, R.drawable.gautam_buddha_7_life,
@@ -35,7 +35,7 @@ public class ImageSwipeAdapter extends PagerAdapter {
 	public int getCount() {
 
 		// The page count follows the drawable array, so adding a resource there adds a page.
-		return images2.length;
+		return images.length;
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class ImageSwipeAdapter extends PagerAdapter {
 		imgView.setVisibility(View.VISIBLE);
 
 		// SETTING IMAGE IN IMAGE VIEW
-		imgView.setImageResource(images2[position]);
+		imgView.setImageResource(images[position]);
 
 		// ADD THE IMAGE VIEW TO THE CONTAINER
 		((ViewPager) container).addView(imgView, 0);

@@ -9,5 +9,5 @@ public class MainActivity {
 
 	public static boolean flag_internet;
 
-	public static IMInterstitial intertial;
+	public static IMInterstitial interstitial;
 }

@@ -161,9 +161,9 @@ public class SeriesOfImages extends Activity {
 				
 			public void run() {
 
-				Intent activityChangeIntenta = new Intent(getApplicationContext() , WelcomePage.class);
-				activityChangeIntenta.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-				startActivity(activityChangeIntenta);
+				Intent activityChangeIntent = new Intent(getApplicationContext() , WelcomePage.class);
+				activityChangeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+				startActivity(activityChangeIntent);
 				overridePendingTransition(R.anim.fade_in, R.anim.fade_out);	//ANIMATION2
 				finish();
 				mp.release();
@@ -188,9 +188,9 @@ public class SeriesOfImages extends Activity {
 			// An interstitial is requested only when the flag is set. The listener shows it as
 			// soon as it reports loaded, and every other callback is ignored.
 			if (MainActivity.flag_internet) {
-				MainActivity.intertial.loadInterstitial();
+				MainActivity.interstitial.loadInterstitial();
 
-				MainActivity.intertial
+				MainActivity.interstitial
 						.setIMInterstitialListener(new IMInterstitialListener() {
 
 							@Override
@@ -206,7 +206,7 @@ public class SeriesOfImages extends Activity {
 
 							@Override
 							public void onInterstitialLoaded(IMInterstitial arg0) {
-								MainActivity.intertial.show();
+								MainActivity.interstitial.show();
 							
 
 							}
@@ -245,9 +245,9 @@ public class SeriesOfImages extends Activity {
 			
 			// Same interstitial request and show-on-load listener as the Back key path.
 			if (MainActivity.flag_internet) {
-				MainActivity.intertial.loadInterstitial();
+				MainActivity.interstitial.loadInterstitial();
 
-				MainActivity.intertial
+				MainActivity.interstitial
 						.setIMInterstitialListener(new IMInterstitialListener() {
 
 							@Override
@@ -263,7 +263,7 @@ public class SeriesOfImages extends Activity {
 
 							@Override
 							public void onInterstitialLoaded(IMInterstitial arg0) {
-								MainActivity.intertial.show();
+								MainActivity.interstitial.show();
 								
 
 							}
