@@ -43,7 +43,7 @@ public class ImageSwipeAdapter extends PagerAdapter {
 
 		// Pages are identified by the ImageView itself, because instantiateItem returns that view
 		// as the page key.
-		return v == ((ImageView) obj);
+		return v == obj;
 	}
 
 	@Override
@@ -59,9 +59,9 @@ public class ImageSwipeAdapter extends PagerAdapter {
 		imgView.setImageResource(images[position]);
 
 		// ADD THE IMAGE VIEW TO THE CONTAINER
-		((ViewPager) container).addView(imgView, 0);
-		// The pager hands this same object back to isViewFromObject and destroyItem, which both
-		// cast it to ImageView.
+		container.addView(imgView, 0);
+		// The pager hands this same object back to isViewFromObject, which compares it with the
+		// page view, and to destroyItem, which removes it.
 		return imgView;
 	}
 

@@ -42,20 +42,20 @@ public class SeriesOfImages extends Activity {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         	
 			//INITIALIZE IMAGEVIEW VALUES OBJECTS.
-			iPillar1 = (ImageView)findViewById(R.id.imageView1);
+			iPillar1 = findViewById(R.id.imageView1);
 			// Background alpha steps down by 50 per pillar, from 255 to 50, so each later pillar
 			// is fainter.
 			iPillar1.getBackground().setAlpha(255);
-			iPillar2 = (ImageView)findViewById(R.id.imageView2);
+			iPillar2 = findViewById(R.id.imageView2);
 			iPillar2.getBackground().setAlpha(200);
-			iPillar3 = (ImageView)findViewById(R.id.imageView3);
+			iPillar3 = findViewById(R.id.imageView3);
 			iPillar3.getBackground().setAlpha(150);
-			iPillar4= (ImageView)findViewById(R.id.imageView4);
+			iPillar4= findViewById(R.id.imageView4);
 			iPillar4.getBackground().setAlpha(100);
-			iPillar5 = (ImageView)findViewById(R.id.imageView5);
+			iPillar5 = findViewById(R.id.imageView5);
 			iPillar5.getBackground().setAlpha(50);
-			iBuddha = (ImageView)findViewById(R.id.imageView6);
-			iBuddhaText = (ImageView)findViewById(R.id.imageView7);
+			iBuddha = findViewById(R.id.imageView6);
+			iBuddhaText = findViewById(R.id.imageView7);
 			
 			
 			

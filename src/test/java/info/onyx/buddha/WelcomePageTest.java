@@ -23,7 +23,7 @@ public class WelcomePageTest {
 	@Test
 	public void swipesThroughTheEightImages() {
 		WelcomePage welcome = Robolectric.buildActivity(WelcomePage.class).setup().get();
-		ViewPager pager = (ViewPager) welcome.findViewById(R.id.pager);
+		ViewPager pager = welcome.findViewById(R.id.pager);
 		assertEquals(8, pager.getAdapter().getCount());
 		assertTrue(imagesIn(pager).contains(R.drawable.gautam_buddha_1_life));
 
