@@ -168,8 +168,6 @@ public class SeriesOfImages extends Activity {
 				finish();
 				mp.release();
 				mpb.release();
-
-				new Intent(Intent.ACTION_MAIN);
 			}			
 		}, 13000);
 
